@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit 1.12.2 API type of this name (see README). */
+package org.bukkit.block;
+
+import org.bukkit.inventory.Inventory;
+
+public interface Dispenser extends BlockState {
+    Inventory getInventory();
+
+    boolean dispense();
+}

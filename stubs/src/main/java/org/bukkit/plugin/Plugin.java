@@ -1,0 +1,7 @@
+/* Stand-in for the Bukkit 1.12.2 API type of this name (see README). */
+package org.bukkit.plugin;
+
+import org.bukkit.command.CommandExecutor;
+
+public interface Plugin extends CommandExecutor {
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Bukkit 1.12.2 API type of this name (see README). */
+package org.bukkit.plugin;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+    void registerEvents(Listener listener, Plugin plugin);
+
+    void callEvent(Event event);
+}
