@@ -39,10 +39,8 @@ public class Example {
         System.out.println("Ahmet writes [iRevolution] on the sign over the dispenser:");
         ahmet.writeSign(sign, "[iRevolution]", "", "", "");
         show(sign);
-        System.out.println("Ahmet left-clicks the sign twice while sneaking:");
+        System.out.println("Ahmet left-clicks the sign while sneaking:");
         ahmet.setSneaking(true);
-        ahmet.click(Action.LEFT_CLICK_BLOCK, sign);
-        show(sign);
         ahmet.click(Action.LEFT_CLICK_BLOCK, sign);
         show(sign);
 

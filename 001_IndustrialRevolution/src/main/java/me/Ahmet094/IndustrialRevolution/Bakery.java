@@ -143,8 +143,11 @@ public class Bakery implements Listener {
 											// The product is added and fired before the
 											// ingredients are removed. dispense fires from
 											// whatever the dispenser holds, so items already
-											// inside may leave instead of the bread.
-											dispInv.addItem(isBread);
+											// inside may leave instead of the bread. A full
+											// dispenser takes no bread, and nothing is used.
+											if (!dispInv.addItem(isBread).isEmpty()) {
+												return;
+											}
 											disp.dispense();
 
 											kistenInv.removeItem(isWheat);
@@ -240,7 +243,9 @@ public class Bakery implements Listener {
 														.contains(
 																Material.MILK_BUCKET,
 																1)) {
-											dispInv.addItem(isCake);
+											if (!dispInv.addItem(isCake).isEmpty()) {
+												return;
+											}
 											disp.dispense();
 
 											kistenInv.removeItem(removeWheat);
@@ -344,7 +349,9 @@ public class Bakery implements Listener {
 														.contains(
 																Material.BROWN_MUSHROOM,
 																1)) {
-											dispInv.addItem(isSoup);
+											if (!dispInv.addItem(isSoup).isEmpty()) {
+												return;
+											}
 											disp.dispense();
 
 											kistenInv.removeItem(removeRed);

@@ -54,13 +54,11 @@ public class SignChanger implements Listener {
 				if (e.getAction() == Action.LEFT_CLICK_BLOCK) {
 					if (e.getClickedBlock().getType() == Material.WALL_SIGN) {
 						Sign schild = (Sign) e.getClickedBlock().getState();
-						// The rewritten header is tested again just below, so a fresh
-						// "[iRevolution]" sign ends up as "[Smelter]" after one left-click.
+						// A fresh "[iRevolution]" sign becomes "[Bakery]" on the first left-click.
 						if (schild.getLine(0).equalsIgnoreCase("[iRevolution]")) {
 							schild.setLine(0, "[Bakery]");
-						}
-
-						if (schild.getLine(0).equalsIgnoreCase("[Bakery]")) {
+							schild.update();
+						} else if (schild.getLine(0).equalsIgnoreCase("[Bakery]")) {
 							schild.setLine(0, "[Smelter]");
 							schild.setLine(1, "");
 							schild.setLine(2, "");

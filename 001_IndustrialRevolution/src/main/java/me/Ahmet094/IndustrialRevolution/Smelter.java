@@ -113,9 +113,12 @@ public class Smelter implements Listener {
 									if (kistenInv.contains(Material.IRON_ORE, 1)) {
 										// The ingot is added and fired before the ore is removed.
 										// The dispenser fires from whatever it holds, so older
-										// items inside may leave instead of the ingot.
-										dispInv.addItem(new ItemStack(
-												Material.IRON_INGOT, 1));
+										// items inside may leave instead of the ingot. A full
+										// dispenser takes no ingot, and no ore is used.
+										if (!dispInv.addItem(new ItemStack(
+												Material.IRON_INGOT, 1)).isEmpty()) {
+											return;
+										}
 
 										disp.dispense();
 
@@ -189,8 +192,10 @@ public class Smelter implements Listener {
 									kistenInv = kiste.getInventory();
 									// This follows the same one-to-one rule as iron.
 									if (kistenInv.contains(Material.GOLD_ORE, 1)) {
-										dispInv.addItem(new ItemStack(
-												Material.GOLD_INGOT, 1));
+										if (!dispInv.addItem(new ItemStack(
+												Material.GOLD_INGOT, 1)).isEmpty()) {
+											return;
+										}
 
 										disp.dispense();
 
@@ -263,8 +268,10 @@ public class Smelter implements Listener {
 									// One sand gives one glass. No fuel is read from the chest or
 									// the dispenser.
 									if (kistenInv.contains(Material.SAND, 1)) {
-										dispInv.addItem(new ItemStack(
-												Material.GLASS, 1));
+										if (!dispInv.addItem(new ItemStack(
+												Material.GLASS, 1)).isEmpty()) {
+											return;
+										}
 
 										disp.dispense();
 

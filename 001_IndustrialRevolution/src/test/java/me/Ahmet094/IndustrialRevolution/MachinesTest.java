@@ -74,11 +74,11 @@ class MachinesTest {
         player.writeSign(sign, "[iRevolution]", "", "", "");
         player.setSneaking(true);
         player.click(Action.LEFT_CLICK_BLOCK, sign);
+        assertEquals(Arrays.asList("[Bakery]", "Right/left", "click the sign", "while sneaking!"), lines());
+        player.click(Action.LEFT_CLICK_BLOCK, sign);
         assertEquals(Arrays.asList("[Smelter]", "", "", ""), lines());
         player.click(Action.LEFT_CLICK_BLOCK, sign);
         assertEquals(Arrays.asList("[Bakery]", "", "", ""), lines());
-        player.click(Action.LEFT_CLICK_BLOCK, sign);
-        assertEquals("[Smelter]", lines().get(0));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package me.Ahmet094.IndustrialRevolution;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -19,7 +19,7 @@ public class test implements Listener, CommandExecutor{
 		plugin = instance;
 	}
 	
-	HashMap<String, Boolean> PartyUser = new HashMap<String, Boolean>();
+	ConcurrentHashMap<String, Boolean> PartyUser = new ConcurrentHashMap<String, Boolean>();
 	
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent event){
@@ -37,8 +37,6 @@ public class test implements Listener, CommandExecutor{
 		}}
 	}
 	
-	@EventHandler
-
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(!(sender instanceof Player)){
             return false;
