@@ -21,7 +21,7 @@ public class IndustrialRevolution extends JavaPlugin implements Listener{
 		pm.registerEvents(new Smelter(this), this);
 		pm.registerEvents(new Bakery(this), this);
 		pm.registerEvents(new SignChanger(this), this);
-		test partyChat = new test(this);
+		PartyChat partyChat = new PartyChat(this);
 		pm.registerEvents(partyChat, this);
 		getCommand("partychat").setExecutor(partyChat);
 		// Defaults must be registered before saveConfig, so that keys missing from config.yml are

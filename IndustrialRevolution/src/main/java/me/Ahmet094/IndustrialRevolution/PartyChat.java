@@ -12,10 +12,10 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
-public class test implements Listener, CommandExecutor{
+public class PartyChat implements Listener, CommandExecutor{
 	
 	private IndustrialRevolution plugin;
-	public test(IndustrialRevolution instance){
+	public PartyChat(IndustrialRevolution instance){
 		plugin = instance;
 	}
 	
